@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 public class CatGenerateModule {
 
 	Map<String, File> fileMap;
-	static Pattern modulePattern = Pattern.compile("mod (.*) is");
+	static Pattern modulePattern = Pattern.compile("\\bmod (.*) is");
 
 	public void run(String folder, String mainFile, String outLocation) {
 		fileMap = new HashMap<>();

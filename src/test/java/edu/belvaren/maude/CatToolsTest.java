@@ -15,10 +15,10 @@ public class CatToolsTest {
 	@Test
 	public void generateModuleWrapsDeclarationsOfMainAndLoadedFiles() throws Exception {
 		File in = tmp.newFolder("in"), out = tmp.newFolder("out");
-		FileUtil.writeFile(in + "/main.maude", "load other\nload absent\nmod X is\n  inc Y .\nendm\n");
+		FileUtil.writeFile(in + "/main.maude", "load other\nload absent\nfmod Z is\nendfm\nmod X is\n  inc Y .\nendm\n");
 		FileUtil.writeFile(in + "/other.maude", "fmod Y is\nendfm\nview V from A to B is endv\n");
 		new CatGenerateModule().run(in.getPath(), "main.maude", out.getPath());
-		assertEquals("load other\nload absent\n(mod X is\n  inc Y .\nendm)\n", FileUtil.readFile(out + "/main.maude"));
+		assertEquals("load other\nload absent\n(fmod Z is\nendfm)\n(mod X is\n  inc Y .\nendm)\n", FileUtil.readFile(out + "/main.maude"));
 		assertEquals("(fmod Y is\nendfm)\n(view V from A to B is endv)\n", FileUtil.readFile(out + "/other.maude"));
 		assertEquals("load automonitor.maude\nload main.maude\n(monitor X .)\n(show module X .)\nquit",
 				FileUtil.readFile(out + "/_cmd_.txt"));
